@@ -17,7 +17,7 @@ public class ToponAd {
     private ATRewardVideoAd atRewardVideoAd;
 
     // Notifies the JavaScript side on the game thread that the reward was earned
-    private static void getReword(){
+    private static void getReward(){
         CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("toponAd.getAward()") );
     }
 
@@ -65,7 +65,7 @@ public class ToponAd {
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {
-                getReword();
+                getReward();
             }
         });
         loadAd();
